@@ -18,6 +18,7 @@ class TotemStatesTest {
 
     @Test
     void eachStateWithItsExplanation() throws IOException {
+        TestGame.create();
         expect(State.MISSING, "Alex's Mobs for 1.20.1 Forge isn't in your mods folder yet.");
 
         TestGame.jar(TestGame.create(), "alexsmobs", "1.19.2", "forge", true);
@@ -47,7 +48,6 @@ class TotemStatesTest {
     }
 
     private static void expect(State state, String explanation) throws IOException {
-        if (state == State.MISSING) TestGame.create();
         new TomAlexsMobs().onInitialize();
         assertEquals(state, TomAlexsMobs.state());
         assertEquals(explanation, TomAlexsMobs.explanation().getString());
