@@ -48,7 +48,8 @@ public final class OldMods {
     private OldMods() {}
 
     public static Optional<Info> find(String id) {
-        for (Jar jar : jars()) {
+        List<Jar> jars = jars();
+        for (Jar jar : jars) {
             for (Config mod : jar.mods()) {
                 if (!id.equals(mod.get("modId"))) continue;
                 // The lower bound of the range: "[1.20.1,1.21)" gives 1.20.1.
@@ -56,7 +57,7 @@ public final class OldMods {
                         .map(dependency -> dependency.<String>get("versionRange").replaceAll("^[\\[(]?([^,\\])]*).*$", "$1"))
                         .findFirst().orElse(null);
                 boolean running = jar.loader().equals("forge") && "1.20.1".equals(minecraft) && jar.classes()
-                        && missingDependencies(id).isEmpty();
+                        && missing(jars, id).isEmpty();
                 return Optional.of(new Info(id, mod.get("displayName"), mod.get("version"), minecraft, jar.loader(), running));
             }
         }
@@ -65,7 +66,10 @@ public final class OldMods {
 
     /** The mandatory dependencies of {@code id}, other than the game and its loader, that no jar declares. */
     public static List<String> missingDependencies(String id) {
-        List<Jar> jars = jars();
+        return missing(jars(), id);
+    }
+
+    private static List<String> missing(List<Jar> jars, String id) {
         Set<Object> declared = jars.stream().flatMap(jar -> jar.mods().stream()).map(mod -> mod.get("modId")).collect(Collectors.toSet());
         return jars.stream().flatMap(jar -> jar.dependencies(id).stream())
                 .filter(dependency -> Boolean.TRUE.equals(dependency.get("mandatory")))
