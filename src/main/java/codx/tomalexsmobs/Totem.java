@@ -60,16 +60,15 @@ public final class Totem {
     }
 
     /** What Totem read about this mod, or empty when there is nothing or it can't be read. */
-    @SuppressWarnings("unchecked")
     public static Optional<Mod> find(String id) {
         if (!present()) return Optional.empty();
 
         Object answer = call(find, id);
         // call answers null on failure, which also ends up as empty here.
-        if (!(answer instanceof Optional<?>) || ((Optional<?>) answer).isEmpty()) return Optional.empty();
+        if (!(answer instanceof Optional<?> optional) || optional.isEmpty()) return Optional.empty();
 
         // Read by name, not cast: Totem's own record type isn't on this add-on's classpath.
-        Object info = ((Optional<Object>) answer).get();
+        Object info = optional.get();
         try {
             Class<?> type = info.getClass();
             // Any accessor that is missing or returns the wrong type rejects the whole record.
@@ -90,7 +89,6 @@ public final class Totem {
      * The ids of the dependencies of {@code id} that Totem reports missing, or an empty list when there
      * are none or this Totem doesn't have the method to ask.
      */
-    @SuppressWarnings("unchecked")
     public static List<String> missingDependencies(String id) {
         if (!present()) return List.of();
 
