@@ -78,7 +78,6 @@ final class MissingAlexsMobsScreen extends Screen {
   @Override
   public void extractRenderState(GuiGraphicsExtractor extractor, int mouseX, int mouseY, float partialTick) {
     super.extractRenderState(extractor, mouseX, mouseY, partialTick);
-    var font = this.font;
 
     var instructions = font.split(Component.translatable("tom-alexsmobs.instructions"), TEXT_WIDTH);
     var explanation = font.split(TomAlexsMobs.explanation(), TEXT_WIDTH);
