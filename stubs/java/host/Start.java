@@ -93,7 +93,8 @@ public final class Start {
         server.stop();
     }
 
-    private static List<String> avoided(Creeper creeper) {
+    /** The simple names of the mobs the creeper avoids, in goal order. */
+    public static List<String> avoided(Creeper creeper) {
         return creeper.getGoalSelector().getAvailableGoals().stream().map(WrappedGoal::getGoal)
                 .filter(goal -> goal instanceof AvoidEntityGoal).map(goal -> ((AvoidEntityGoal<?>) goal).avoidClass.getSimpleName())
                 .toList();

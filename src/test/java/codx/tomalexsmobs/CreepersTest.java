@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import alexsmobs.EntitySnowLeopard;
 import alexsmobs.EntityTiger;
 
+import host.Start;
+
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -52,8 +54,6 @@ class CreepersTest {
 
     /** The simple names of the mobs the creeper avoids, sorted. */
     private static List<String> avoided(Creeper creeper) {
-        return creeper.getGoalSelector().getAvailableGoals().stream()
-                .filter(wrapped -> wrapped.getGoal() instanceof AvoidEntityGoal)
-                .map(wrapped -> ((AvoidEntityGoal<?>) wrapped.getGoal()).avoidClass.getSimpleName()).sorted().toList();
+        return Start.avoided(creeper).stream().sorted().toList();
     }
 }
